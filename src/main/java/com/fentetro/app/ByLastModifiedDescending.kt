@@ -2,7 +2,7 @@ package com.fentetro.app
 
 import kotlin.comparisons.compareValues
 
-private class ByLastModifiedDescending : Comparator<java.io.File> {
+class ByLastModifiedDescending : Comparator<java.io.File> {
     /**
      * Arguments are swapped so newer files sort first; equal timestamps compare as zero.
      */
