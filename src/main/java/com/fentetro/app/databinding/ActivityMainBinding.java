@@ -114,7 +114,7 @@ public final class ActivityMainBinding implements ViewBinding {
             }
 
             return new ActivityMainBinding(
-                    (CoordinatorLayout) rootView,
+                    root,
                     downloadOverlay,
                     linearProgress,
                     progressSubtitle,
